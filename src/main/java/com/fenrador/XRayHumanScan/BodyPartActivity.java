@@ -1,0 +1,140 @@
+package com.fenrador.XRayHumanScan;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class BodyPartActivity extends ActionBarActivity implements View.OnClickListener {
+
+    public static final String TAG = "GenderActivity";
+
+    private AdView mAdView;
+    private Button mBtnHead, mBtnChest, mBtnLeftHand, mBtnRightHand;
+    private Toolbar mToolbar;
+
+    private InterstitialAd mInterstitialAd;
+    private SharedPreferences mPrefs;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_body_part);
+
+        mPrefs = getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
+
+        mAdView = (AdView) findViewById(R.id.adView);
+        mBtnChest = (Button) findViewById(R.id.btn_chest);
+        mBtnLeftHand = (Button) findViewById(R.id.btn_left_hand);
+        mBtnRightHand = (Button) findViewById(R.id.btn_right_hand);
+        mBtnHead = (Button) findViewById(R.id.btn_head);
+
+        mBtnChest.setOnClickListener(this);
+        mBtnLeftHand.setOnClickListener(this);
+        mBtnHead.setOnClickListener(this);
+        mBtnRightHand.setOnClickListener(this);
+
+
+        AdRequest adRequest_banner = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest_banner);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        int bodyPart = -1;
+        switch (v.getId()) {
+
+            case R.id.btn_head:
+                bodyPart = Constants.BODY_PART_HEAD;
+                break;
+            case R.id.btn_chest:
+                bodyPart = Constants.BODY_PART_CHEST;
+                break;
+            case R.id.btn_left_hand:
+                bodyPart = Constants.BODY_PART_LEFT_HAND;
+                break;
+            case R.id.btn_right_hand:
+                bodyPart = Constants.BODY_PART_RIGHT_HAND;
+                break;
+
+        }
+
+        if (bodyPart != -1){
+            Intent intent = new Intent(this,CameraActivity.class);
+            intent.putExtra(Constants.EXTRA_BODY_PART,bodyPart);
+            SharedPreferences.Editor editor = mPrefs.edit() ;
+            editor.putInt(Constants.PREF_BODY_PART,bodyPart);
+            editor.commit();
+            startActivity(intent);
+            overridePendingTransition(R.anim.slide_in_from_left,R.anim.slide_out_to_left);
+
+            mInterstitialAd = new InterstitialAd(this);
+            mInterstitialAd.setAdUnitId(getResources().getString(R.string.admob_publisher_interstitial_id));
+
+            AdRequest adRequestInterstitial = new AdRequest.Builder().build();
+
+            mInterstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void onAdLoaded() {
+                    if (mInterstitialAd != null) {
+                        mInterstitialAd.show();
+                    }
+
+                    super.onAdLoaded();
+                }
+            });
+
+
+            mInterstitialAd.loadAd(adRequestInterstitial);
+
+        }
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+
+        switch (id) {
+
+            case android.R.id.home:
+                finish();
+                overridePendingTransition(R.anim.slide_in_from_right,R.anim.slide_out_to_right);
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        if (mInterstitialAd != null)
+            if (mInterstitialAd.isLoading() || mInterstitialAd.isLoaded()) {
+                mInterstitialAd.setAdListener(null);
+                mInterstitialAd = null;
+            }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransition(R.anim.slide_in_from_right,R.anim.slide_out_to_right);
+    }
+}

@@ -1,0 +1,30 @@
+package com.fenrador.XRayHumanScan.views;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class CentabelTextView extends TextView {
+
+    public CentabelTextView(Context context) {
+        super(context);
+        setCustomTypeFace(context);
+    }
+
+    public CentabelTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setCustomTypeFace(context);
+
+    }
+
+    public CentabelTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setCustomTypeFace(context);
+    }
+
+    private void setCustomTypeFace(Context context){
+        Typeface typeFace = Typeface.createFromAsset(context.getAssets(), "fonts/centabel.ttf");
+        setTypeface(typeFace);
+    }
+}

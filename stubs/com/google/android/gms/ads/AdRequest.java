@@ -1,0 +1,11 @@
+// Stand-in for Google Play services ads, which no registry here serves: a request that carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

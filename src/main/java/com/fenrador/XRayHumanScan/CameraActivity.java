@@ -35,7 +35,14 @@ public class CameraActivity extends ActionBarActivity implements View.OnClickLis
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        mCamera = Camera.open();
+        try {
+            mCamera = Camera.open();
+        } catch (RuntimeException e) {
+            // the camera is held by another app: scan without a preview
+        }
+        if (mCamera == null) {
+            return;
+        }
         try {
             mCamera.setPreviewDisplay(holder);
         } catch (IOException e) {

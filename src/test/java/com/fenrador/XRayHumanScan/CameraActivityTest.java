@@ -13,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +47,42 @@ public class CameraActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(R.anim.slide_in_from_left, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
         assertEquals(R.anim.slide_out_to_left, shadowOf(activity).getPendingTransitionExitAnimationResourceId());
+    }
+
+    @Implements(Camera.class)
+    public static class ShadowBusyCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException();
+        }
+    }
+
+    @Implements(Camera.class)
+    public static class ShadowNoBackCamera {
+        @Implementation
+        protected static Camera open() {
+            return null;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowBusyCamera.class)
+    public void busyCameraLeavesTheScreenUp() {
+        surfaceComesAndGoesWithoutCamera();
+    }
+
+    @Test
+    @Config(shadows = ShadowNoBackCamera.class)
+    public void missingCameraLeavesTheScreenUp() {
+        surfaceComesAndGoesWithoutCamera();
+    }
+
+    private void surfaceComesAndGoesWithoutCamera() {
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        SurfaceView surface = activity.findViewById(R.id.surface_camera);
+        SurfaceHolder.Callback callback = shadowOf(surface).getFakeSurfaceHolder().getCallbacks().iterator().next();
+        callback.surfaceCreated(surface.getHolder());
+        callback.surfaceDestroyed(surface.getHolder());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -34,11 +34,11 @@ public class BodyPartActivity extends ActionBarActivity implements View.OnClickL
 
         mPrefs = getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
 
-        mAdView = (AdView) findViewById(R.id.adView);
-        mBtnChest = (Button) findViewById(R.id.btn_chest);
-        mBtnLeftHand = (Button) findViewById(R.id.btn_left_hand);
-        mBtnRightHand = (Button) findViewById(R.id.btn_right_hand);
-        mBtnHead = (Button) findViewById(R.id.btn_head);
+        mAdView = findViewById(R.id.adView);
+        mBtnChest = findViewById(R.id.btn_chest);
+        mBtnLeftHand = findViewById(R.id.btn_left_hand);
+        mBtnRightHand = findViewById(R.id.btn_right_hand);
+        mBtnHead = findViewById(R.id.btn_head);
 
         mBtnChest.setOnClickListener(this);
         mBtnLeftHand.setOnClickListener(this);

@@ -26,8 +26,8 @@ public class CameraActivity extends ActionBarActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera);
 
-        mSurfaceCamera = (SurfaceView) findViewById(R.id.surface_camera);
-        mBtnScan = (Button) findViewById(R.id.btn_scan);
+        mSurfaceCamera = findViewById(R.id.surface_camera);
+        mBtnScan = findViewById(R.id.btn_scan);
 
         mSurfaceCamera.getHolder().addCallback(this);
         mBtnScan.setOnClickListener(this);

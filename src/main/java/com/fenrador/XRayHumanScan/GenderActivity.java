@@ -32,9 +32,9 @@ public class GenderActivity extends ActionBarActivity implements View.OnClickLis
 
         mPrefs = getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
 
-        mAdView = (AdView) findViewById(R.id.adView);
-        mBtnMen = (Button) findViewById(R.id.btn_men);
-        mBtnWomen = (Button) findViewById(R.id.btn_women);
+        mAdView = findViewById(R.id.adView);
+        mBtnMen = findViewById(R.id.btn_men);
+        mBtnWomen = findViewById(R.id.btn_women);
 
         mBtnMen.setOnClickListener(this);
         mBtnWomen.setOnClickListener(this);

@@ -33,8 +33,8 @@ public class RayResultActivity extends ActionBarActivity {
         mBodyPart = mPrefs.getInt(Constants.PREF_BODY_PART,-1);
         mGender = mPrefs.getInt(Constants.PREF_GENDER,-1);
 
-        mAdView = (AdView) findViewById(R.id.adView);
-        mImgResult = (ImageView) findViewById(R.id.img_ray_result);
+        mAdView = findViewById(R.id.adView);
+        mImgResult = findViewById(R.id.img_ray_result);
 
         int resId = -1;
 

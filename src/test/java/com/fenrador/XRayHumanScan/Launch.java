@@ -26,8 +26,8 @@ import java.util.Deque;
 import java.util.List;
 
 /**
- * The start: Robolectric hosts the app as Android would, from the manifest's launcher screen, and
- * performs the taps named in -Dtaps (a view's id name, back or up), printing each screen after them.
+ * The start: Robolectric hosts the app from its launcher screen, performs the taps in -Dtaps (a
+ * view's id name, back or up) and prints each screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
